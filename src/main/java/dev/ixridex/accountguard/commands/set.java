@@ -3,6 +3,8 @@ package dev.ixridex.accountguard.commands;
 import dev.ixridex.accountguard.util.getData;
 import dev.ixridex.accountguard.util.setData;
 
+import java.util.Arrays;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -43,6 +45,11 @@ public class set implements CommandExecutor {
 					String currentPassword = args[2];
 					String newPassword = args[1];
 					setData.setPassword(p, plugin, newPassword, currentPassword);
+					return true;
+				} else if (args[0].equalsIgnoreCase("sq")) {
+					String question = String.join(" ", Arrays.copyOfRange(args, 1, args.length - 1));
+					String answer = args[args.length - 1];
+					setData.setBackupQuestion(p, plugin, question, answer);
 					return true;
 				} else {
 					return false;

@@ -79,4 +79,13 @@ public class setData {
         p.sendMessage("§eYou successfully set a new password!");
         PlayerLoginManager.markPlayerLoggedInSudo(p);
     }
+
+    public static void setBackupQuestion(Player p, Plugin plugin, String question, String answer) {
+        String uuid = p.getUniqueId().toString();
+        ConfigUtil config = new ConfigUtil(plugin, "data.yml");
+        config.getConfig().set(uuid + ".backupQuestion.1", question);
+        config.getConfig().set(uuid + ".backUpAnswer.1", answer);
+        config.save();
+        p.sendMessage("§eYou successfully set a security question!");
+    }
 }
