@@ -66,7 +66,7 @@ class AccountGuardTest {
 		assertTrue(out.contains("You already have a password set!"));
 		assertTrue(out.contains("§4Invalid password"));
 		assertTrue(out.endsWith("[Steve] §eYou successfully set a new password!\n"));
-		assertEquals("Other123", stored(".password"));
+		assertFalse(Files.readString(data("data.yml").toPath()).contains("Other123"));
 	}
 
 	@Test

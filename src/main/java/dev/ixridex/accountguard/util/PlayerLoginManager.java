@@ -11,7 +11,8 @@ public class PlayerLoginManager {
 
     // Method to mark a player as logged in
     public static void markPlayerLoggedIn(Player p, String password, Plugin plugin) {
-        if(!password.equals(getData.getPassword(p, plugin))) {
+        String storedHash = getData.getPassword(p, plugin);
+        if(storedHash == null || !storedHash.equals(setData.hashPassword(password, storedHash))) {
             p.sendMessage("§cWrong Password! You may try again.");
             return;
         }

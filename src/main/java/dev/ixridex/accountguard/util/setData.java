@@ -1,5 +1,12 @@
 package dev.ixridex.accountguard.util;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
@@ -67,14 +74,14 @@ public class setData {
                 p.sendMessage("You already have a password set! Use /set password <new Password> <old Password> to change it");
                 return;
             } else {
-                if (!passwordFromConfig.equals(currentPassword)) {
+                if (!passwordFromConfig.equals(hashPassword(currentPassword, passwordFromConfig))) {
                     p.sendMessage("§4Invalid password. You may try again");
                     return;
                 }
             }
         }
 
-        config.getConfig().set(uuid + ".password", password);
+        config.getConfig().set(uuid + ".password", hashPassword(password, null));
         config.save();
         p.sendMessage("§eYou successfully set a new password!");
         PlayerLoginManager.markPlayerLoggedInSudo(p);
@@ -87,5 +94,21 @@ public class setData {
         config.getConfig().set(uuid + ".backUpAnswer.1", answer);
         config.save();
         p.sendMessage("§eYou successfully set a security question!");
+    }
+
+    // Hashes a password with PBKDF2, with the salt of the stored hash, or a new salt when there is none
+    public static String hashPassword(String password, String storedHash) {
+        byte[] salt = new byte[16];
+        if (storedHash == null) {
+            new SecureRandom().nextBytes(salt);
+        } else {
+            salt = Base64.getDecoder().decode(storedHash.split(":")[0]);
+        }
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 600000, 256)).getEncoded();
+            return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
