@@ -9,8 +9,7 @@ public class getData {
         String uuid = p.getUniqueId().toString();
         ConfigUtil config = new ConfigUtil(plugin, "data.yml");
         config.getConfig().get(uuid);
-        String password = config.getConfig().getString(uuid+".password");
-        return password;
+        return config.getConfig().getString(uuid+".password");
     }
 
 
@@ -18,24 +17,21 @@ public class getData {
         String uuid = p.getUniqueId().toString();
         ConfigUtil config = new ConfigUtil(plugin, "data.yml");
         config.getConfig().get(uuid);
-        String password = config.getConfig().getString(uuid+".question."+question);
-        return password;
+        return config.getConfig().getString(uuid+".question."+question);
     }
 
     public static String getAnswer(Player p, Plugin plugin, int answer) {
         String uuid = p.getUniqueId().toString();
         ConfigUtil config = new ConfigUtil(plugin, "data.yml");
         config.getConfig().get(uuid);
-        String Answer = config.getConfig().getString(uuid+".answer."+answer);
-        return Answer;
+        return config.getConfig().getString(uuid+".answer."+answer);
     }
 
     public static String getBackupQuestion(Player p, Plugin plugin, int question) {
         String uuid = p.getUniqueId().toString();
         ConfigUtil config = new ConfigUtil(plugin, "data.yml");
         config.getConfig().get(uuid);
-        String password = config.getConfig().getString(uuid+".backupQuestion."+question);
-        return password;
+        return config.getConfig().getString(uuid+".backupQuestion."+question);
     }
 
 
@@ -43,8 +39,7 @@ public class getData {
         String uuid = p.getUniqueId().toString();
         ConfigUtil config = new ConfigUtil(plugin, "data.yml");
         config.getConfig().get(uuid);
-        String Answer = config.getConfig().getString(uuid+".backUpAnswer."+answer);
-        return Answer;
+        return config.getConfig().getString(uuid+".backUpAnswer."+answer);
     }
 
 
