@@ -67,6 +67,7 @@ class AccountGuardTest {
 		assertTrue(out.contains("§4Invalid password"));
 		assertTrue(out.endsWith("[Steve] §eYou successfully set a new password!\n"));
 		assertFalse(Files.readString(data("data.yml").toPath()).contains("Other123"));
+		assertTrue(run("join Steve", "Steve /login Other123").endsWith("[Steve] §eYou successfully logged in!\n"));
 	}
 
 	@Test
